@@ -1,0 +1,9 @@
+package com.galrebex.china.annotation;
+
+public class AnnotationTest
+{
+
+    public static void main(String[] args) {
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.galrebex.cloudservice;
+
+/**
+ * Interface for connection status to CloudService
+ */
+public interface GenericRequestApiConnectionCallback {
+
+    /**
+     * GenericRequestApi successfully connected to CloudService
+     */
+    void onServiceConnected();
+
+    /**
+     * GenericRequestApi not connected to CloudService
+     */
+    void onServiceDisconnected();
+}

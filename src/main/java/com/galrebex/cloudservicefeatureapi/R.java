@@ -1,0 +1,4 @@
+package com.galrebex.cloudservicefeatureapi;
+
+public final class R {
+}
