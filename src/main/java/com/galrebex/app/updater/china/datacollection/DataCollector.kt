@@ -188,7 +188,7 @@ class DataCollector private constructor() {
     private fun handleDeviceId(content: String): String {
         // The raw VIN is never used as the login id. It is hashed, the salt is appended, and the
         // result is hashed again.
-        return sha256(sha256(content) + SALT)
+        return (content.sha256() + SALT).sha256().orEmpty()
     }
 
     /**
@@ -343,7 +343,7 @@ class DataCollector private constructor() {
         appName: String?,
         updateInfo: UpdateInfo?,
         packageInfo: PackageInfo?
-    ): Map<String, String> = hashMapOf(
+    ): MutableMap<String, String> = hashMapOf(
         PARAMS_COMMON_APP_NAME to (appName ?: VALUE_DEFAULT),
         PARAMS_COMMON_OLD_VERSION_CODE to (packageInfo?.longVersionCode?.toString() ?: VALUE_DEFAULT),
         PARAMS_COMMON_OLD_VERSION_NAME to (packageInfo?.versionName ?: VALUE_DEFAULT),

@@ -25,7 +25,7 @@ internal class ResetRequestLimitJobService : JobService() {
 
         DialogManager.pkgClear()
         DialogManager.dismissAllDialog()
-        DialogManager.enterGarage = true
+        DialogManager.setEnterGarage(true)
 
         return true
     }

@@ -72,6 +72,7 @@ object CarManager {
         if (isAutomotiveOs) {
             // The lifecycle listener is called on the main looper.
             car = Car.createCar(context, Handler(Looper.getMainLooper()), -1L, carServiceLifecycleListener)
+                .also { initUxResManager(it) }
         }
 
         // Without a car connection, permission or a known value, getPlatform returns null, which
@@ -169,7 +170,7 @@ object CarManager {
      * :param hashed 是否需要加密
      * 如果hashed 等于true会返回 sha256(sha256(vin)+salt)
      */
-    fun getDeviceId(hashed: Boolean): String? {
+    fun getDeviceId(hashed: Boolean): String {
         // When no VIN can be read, the stored UUID is returned as is, even when hashed is true.
         val vin = if (hashed) getVinOrNullHashed() else getVinOrNull()
         val deviceId = if (vin.isNullOrBlank()) getUUID() else vin
@@ -188,7 +189,7 @@ object CarManager {
      */
     private fun handleDeviceId(deviceId: String): String {
         val hashed = deviceId.sha256()
-        val double = (hashed + SALT).sha256()
+        val double = (hashed + SALT).sha256().orEmpty()
         return double
     }
 
@@ -235,7 +236,7 @@ object CarManager {
             return cachePlatform
         }
 
-        val isPermitted = hasCarPermission(Car.PERMISSION_CAR_VENDOR_EXTENSION)
+        val isPermitted = hasCarPermission(Car.PERMISSION_VENDOR_EXTENSION)
         if (!isPermitted) {
             return null
         }

@@ -122,7 +122,7 @@ object DialogManager {
             }
         }
 
-        override fun onFailed(update: UpdateInfo, pkg: PackageInfo, e: Throwable?) {
+        override fun onFailed(update: UpdateInfo, pkg: PackageInfo, e: Throwable) {
             L.i(TAG, "${pkg.packageName} ${update.versionName} failed: ${e?.message}")
 
             val name = assembleFileName(update, pkg)
@@ -286,7 +286,7 @@ object DialogManager {
                 return
             }
 
-            val packageInfo = app.getPackageInfo(pkg.packageName)
+            val packageInfo = getPackageInfo(app, pkg.packageName)
             // A success is shown only if the installed versionCode still matches the recorded one.
             // For example, recorded 120 with 121 installed means the result is stale. Failures are
             // shown regardless.
@@ -561,6 +561,7 @@ object DialogManager {
                 context.startForegroundService(intent)
             }
         }
+        mainHandler.sendEmptyMessageDelayed(WHAT_CANCEL_ALIVE_SERVICE, CANCEL_ALIVE_DELAY_TIME)
     }
 
     private fun stopAliveService() {

@@ -49,7 +49,7 @@ object DownloadManager {
     /**
      * These are vars so tests can swap them through the testSet* functions.
      */
-    private var downloadService = DownloadService.getService()
+    private var downloadService = DownloadService.service
     private var dialogManager = DialogManager
     private var fileUtils = FileUtils
     private var apkParse = ApkParser

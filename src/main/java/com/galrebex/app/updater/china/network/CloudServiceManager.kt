@@ -2,6 +2,7 @@ package com.galrebex.app.updater.china.network
 
 import android.content.Context
 import android.os.RemoteException
+import com.galrebex.app.updater.china.network.ICloudServiceManager.ICloudConnectListener
 import com.galrebex.app.updater.china.network.v2.CloudServiceManagerV2
 import com.galrebex.app.updater.china.network.v3.CloudServiceManagerV3
 import com.galrebex.app.updater.china.util.L

@@ -38,7 +38,7 @@ class UpdaterProvider : ContentProvider() {
     private val uriMatcher = UriMatcher(UriMatcher.NO_MATCH).apply {
         addURI("com.galrebex.app.updater.china.updater", "updater", 0)
         addURI("com.galrebex.app.updater.china.updater", "updater/#", 1)
-        addURI("com.galrebex.app.updater.china.updater", "progress/#", 3)
+        addURI("com.galrebex.app.updater.china.updater", "progress", 2)
         addURI("com.galrebex.app.updater.china.updater", "progress/#", 3)
     }
 
@@ -46,7 +46,7 @@ class UpdaterProvider : ContentProvider() {
         L.i(TAG, "onCreate")
         // Without a context the provider reports a failed start and preInit is not run.
         val ctx: Context = context ?: return false
-        ctx.preInit()
+        preInit(ctx)
         return true
     }
 
@@ -55,7 +55,7 @@ class UpdaterProvider : ContentProvider() {
         // Callers without a resolvable package name are rejected before any work.
         val pkgName = callingPackage ?: throw IllegalArgumentException("Unknown pkg name!!!")
         val ctx: Context = context ?: throw IllegalArgumentException("Not supported")
-        val packageInfo = ctx.getPackageInfo(pkgName)
+        val packageInfo = getPackageInfo(ctx, pkgName)
         L.i(TAG, "query: $pkgName")
         // Unmatched URIs already throw inside getType, before this when is reached.
         return when (getType(uri)) {
@@ -63,7 +63,7 @@ class UpdaterProvider : ContentProvider() {
             "vnd.android.cursor.item/vnd.com.galrebex.app.updater.china.updater.updater" -> {
                 var isAdmin = CarManager.isAdmin()
                 // this query is only available for a non-system process with admin rights.
-                if (ctx.isSystemProcess() || !isAdmin) {
+                if (isSystemProcess(ctx) || !isAdmin) {
                     L.i(TAG, "query deny: the process is system or isAdmin: $isAdmin")
                     return EmptyCursor
                 }

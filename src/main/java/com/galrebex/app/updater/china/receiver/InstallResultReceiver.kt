@@ -215,9 +215,9 @@ class InstallResultReceiver : BroadcastReceiver() {
             L.i(TAG, "trackInstallRet: apkInfo == null")
             return
         }
-        val updateInfo = transformUpdateInfoForTrack(apkInfo)
+        val updateInfo = apkInfo.transformUpdateInfoForTrack()
         val packageInfo = getPackageInfo(context, apkInfo.packageName)
-        val appName = getAppName(context, apkInfo.packageName)
+        val appName = context.getAppName(apkInfo.packageName)
         val installResult: String
         val failedReason: String
         if (status == PackageInstaller.STATUS_SUCCESS) {

@@ -169,7 +169,7 @@ fun isSystemProcess(context: Context): Boolean {
 fun preInit(ctx: Context) {
     // The flag is set only after every init succeeds, so a throw here makes the next call rerun
     // all of them.
-    if (!DialogManager.initFinish) {
+    if (!DialogManager.getInitFinish()) {
         L.i(TAG, "Updater preInit")
         C3RequestService.init(ctx)
         CarManager.init(ctx)
@@ -177,7 +177,7 @@ fun preInit(ctx: Context) {
         DownloadManager.init(ctx)
         PersistDataManager.init(ctx)
         // CarManager is initialised above, so this device-id provider can call it.
-        DataCollector.getInstance()
+        DataCollector.instance
             .init(ctx, CloudServiceManager) { CarManager.getDeviceId(false) }
         DialogManager.setInitFinish()
     }

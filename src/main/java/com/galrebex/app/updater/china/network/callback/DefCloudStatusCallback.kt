@@ -5,7 +5,7 @@ import com.galrebex.cloudservice.CloudStatusCallback
 /**
  * No-op status callback; every connection change is ignored.
  */
-class DefCloudStatusCallback : CloudStatusCallback() {
+open class DefCloudStatusCallback : CloudStatusCallback() {
     override fun notify(connected: Boolean) {
 
     }

@@ -6,7 +6,7 @@ import com.galrebex.cloudservice.FeaturesCallback
 /**
  * No-op callback; every feature response, including null, is dropped.
  */
-class DefFeaturesCallback : FeaturesCallback() {
+open class DefFeaturesCallback : FeaturesCallback() {
     override fun featureAvailableResponse(feature: CloudFeature?) {
 
     }

@@ -5,7 +5,7 @@ import com.galrebex.cloudservice.GenericResponseCallback
 /**
  * No-op callback; the response code, headers and payload are all discarded.
  */
-class DefGenericResponseCallback : GenericResponseCallback() {
+open class DefGenericResponseCallback : GenericResponseCallback() {
     override fun genericResponse(code: Int, headers: List<String>?, payload: ByteArray?) {
 
     }

@@ -114,7 +114,7 @@ object CloudServiceManagerV2 : ICloudServiceManager {
     override suspend fun get(
         featureName: String,
         uri: String,
-        requestHeaders: List<String>,
+        requestHeaders: List<String>?,
         signRequest: Boolean
     ): CloudResponse {
         // The feature lookup runs before suspending for the request and can throw
@@ -145,8 +145,8 @@ object CloudServiceManagerV2 : ICloudServiceManager {
                     object : DefGenericResponseCallback() {
                         override fun genericResponse(
                             code: Int,
-                            headers: List<String>,
-                            payload: ByteArray
+                            headers: List<String>?,
+                            payload: ByteArray?
                         ) {
                             continuation.safeResume(
                                 CloudResponse(
@@ -165,7 +165,7 @@ object CloudServiceManagerV2 : ICloudServiceManager {
     override suspend fun put(
         featureName: String,
         uri: String,
-        requestHeaders: List<String>,
+        requestHeaders: List<String>?,
         payload: ByteArray,
         signRequest: Boolean
     ): CloudResponse {
@@ -190,8 +190,8 @@ object CloudServiceManagerV2 : ICloudServiceManager {
                     object : DefGenericResponseCallback() {
                         override fun genericResponse(
                             code: Int,
-                            headers: List<String>,
-                            payload: ByteArray
+                            headers: List<String>?,
+                            payload: ByteArray?
                         ) {
                             continuation.safeResume(
                                 CloudResponse(
@@ -210,7 +210,7 @@ object CloudServiceManagerV2 : ICloudServiceManager {
     override suspend fun post(
         featureName: String,
         uri: String,
-        requestHeaders: List<String>,
+        requestHeaders: List<String>?,
         payload: ByteArray,
         signRequest: Boolean
     ): CloudResponse {
@@ -236,8 +236,8 @@ object CloudServiceManagerV2 : ICloudServiceManager {
                     object : DefGenericResponseCallback() {
                         override fun genericResponse(
                             code: Int,
-                            headers: List<String>,
-                            payload: ByteArray
+                            headers: List<String>?,
+                            payload: ByteArray?
                         ) {
                             continuation.safeResume(
                                 CloudResponse(
@@ -312,7 +312,7 @@ object CloudServiceManagerV2 : ICloudServiceManager {
         return cloudConnected
     }
 
-    override fun setConnectedListener(listener: ICloudServiceManager.ICloudConnectListener?) {
+    override fun setConnectedListener(listener: ICloudServiceManager.ICloudConnectListener) {
         connectedListener = listener
     }
 

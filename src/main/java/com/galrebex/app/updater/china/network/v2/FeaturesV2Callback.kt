@@ -6,7 +6,7 @@ import com.galrebex.cloudservice.IFeaturesCallback
 /**
  * Binder stub that ignores every feature response it receives.
  */
-class FeaturesV2Callback : IFeaturesCallback.Stub() {
+open class FeaturesV2Callback : IFeaturesCallback.Stub() {
     override fun featureAvailableResponse(feature: Feature?) {
 
     }

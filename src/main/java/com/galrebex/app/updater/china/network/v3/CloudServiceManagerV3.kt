@@ -3,6 +3,7 @@ package com.galrebex.app.updater.china.network.v3
 import android.content.Context
 import com.galrebex.app.updater.china.network.CloudResponse
 import com.galrebex.app.updater.china.network.ICloudServiceManager
+import com.galrebex.app.updater.china.network.ICloudServiceManager.ICloudConnectListener
 import com.galrebex.app.updater.china.network.callback.DefCloudStatusCallback
 import com.galrebex.app.updater.china.network.callback.DefFeaturesCallback
 import com.galrebex.app.updater.china.network.callback.DefGenericResponseCallback
@@ -65,7 +66,7 @@ object CloudServiceManagerV3 : ICloudServiceManager {
     }
 
     override suspend fun get(
-        featureName: String, uri: String, requestHeaders: List<String>, signRequest: Boolean
+        featureName: String, uri: String, requestHeaders: List<String>?, signRequest: Boolean
     ): CloudResponse {
         // The feature is resolved before suspending. A null result means the feature is not
         // available or not enabled, and the request then fails with UnknownHostException.
@@ -109,7 +110,7 @@ object CloudServiceManagerV3 : ICloudServiceManager {
     override suspend fun put(
         featureName: String,
         uri: String,
-        requestHeaders: List<String>,
+        requestHeaders: List<String>?,
         payload: ByteArray,
         signRequest: Boolean
     ): CloudResponse {
@@ -148,7 +149,7 @@ object CloudServiceManagerV3 : ICloudServiceManager {
     override suspend fun post(
         featureName: String,
         uri: String,
-        requestHeaders: List<String>,
+        requestHeaders: List<String>?,
         payload: ByteArray,
         signRequest: Boolean
     ): CloudResponse {

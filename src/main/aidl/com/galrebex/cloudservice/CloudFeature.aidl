@@ -1,0 +1,7 @@
+package com.galrebex.cloudservice;
+
+parcelable CloudFeature {
+    String name;
+    boolean enabled;
+    String path;
+}

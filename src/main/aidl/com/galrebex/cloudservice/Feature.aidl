@@ -1,0 +1,3 @@
+package com.galrebex.cloudservice;
+
+parcelable Feature;

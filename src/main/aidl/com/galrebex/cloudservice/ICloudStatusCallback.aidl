@@ -1,0 +1,6 @@
+package com.galrebex.cloudservice;
+
+interface ICloudStatusCallback {
+    void notify(boolean connected);
+    String getInterfaceHash();
+}

@@ -1,0 +1,7 @@
+package com.galrebex.cloudservice;
+
+import com.galrebex.cloudservice.Feature;
+
+interface IFeaturesCallback {
+    void featureAvailableResponse(in Feature feature);
+}
