@@ -1,6 +1,9 @@
 package com.galrebex.app.updater.china.host
 
+import android.app.AlertDialog
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.app.job.JobScheduler
 import android.app.job.JobService
 import android.car.Car
@@ -11,13 +14,19 @@ import android.content.IntentSender
 import android.content.pm.PackageInfo
 import android.content.pm.PackageInstaller
 import android.content.pm.PackageManager
+import android.database.Cursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
+import com.galrebex.app.updater.china.UpdaterContract
 import com.galrebex.app.updater.china.data.UpdaterDatabase
 import com.galrebex.app.updater.china.datacollection.DataCollector
 import com.galrebex.app.updater.china.manager.CarManager
 import com.galrebex.app.updater.china.manager.DialogManager
 import com.galrebex.app.updater.china.manager.DownloadManager
+import com.galrebex.app.updater.china.model.UpdateInfo
 import com.galrebex.app.updater.china.network.CloudServiceManager
+import com.galrebex.app.updater.china.util.L
 import com.galrebex.cloudservice.CloudServer
 import com.galrebex.cloudservice.CloudService
 import com.growingio.android.sdk.track.GrowingTracker
@@ -25,6 +34,8 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -84,7 +95,13 @@ object Host {
                 })
             }
         }
-        val cloudService = CloudService(cloud.baseUrl)
+        Settings.Secure.putInt(app.contentResolver, "china_privacy_consent", 1)
+        bindCloudService(cloud.baseUrl)
+    }
+
+    /** The head unit's cloud service, talking to the cloud at that URL, answers the app's binds. */
+    fun bindCloudService(cloudUrl: String) {
+        val cloudService = CloudService(cloudUrl)
         for (action in CLOUD_ACTIONS) {
             val intent = Intent(action).setComponent(CLOUD_SERVICE)
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
@@ -93,6 +110,28 @@ object Host {
         }
     }
 
+    /** What the cloud offers for a catalog APK, as C3RequestService reads it. */
+    fun update(apkFile: String, force: Boolean = false): UpdateInfo {
+        val apk = cloud.apks.first { it.file.name == apkFile }
+        return UpdateInfo(
+            apk.pkgName, apk.versionCode, apk.versionName, "note", force,
+            cloud.baseUrl + "download/" + apkFile, apk.file.length(), apk.md5
+        )
+    }
+
+    /** The shown update dialog with that title, if any. */
+    fun dialog(title: String): AlertDialog? = ShadowAlertDialog.getShownDialogs()
+        .filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).title == title }
+
+    /** Whether the app logged a line containing the text. */
+    fun logged(text: String) = ShadowLog.getLogsForTag(L.TAG).any { it.msg.contains(text) }
+
+    /** Title and text of each notification the app posted. */
+    fun notifications(): List<String> =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map {
+            "${it.extras.getString(Notification.EXTRA_TITLE)} / ${it.extras.getString(Notification.EXTRA_TEXT)}"
+        }
+
     fun archiveInfo(apk: File): PackageInfo =
         app.packageManager.getPackageArchiveInfo(apk.path, PackageManager.PackageInfoFlags.of(0))!!
 
@@ -100,6 +139,16 @@ object Host {
         info.applicationInfo!!.packageName = info.packageName
         shadowOf(app.packageManager).installPackage(info)
     }
+
+    /** A car app queries the updater's provider, as its calling package. */
+    fun queryAs(pkg: String, uri: Uri = UpdaterContract.Updater.URI): Cursor? {
+        val client = app.contentResolver.acquireContentProviderClient(uri)!!
+        shadowOf(client.localContentProvider!!).setCallingPackage(pkg)
+        client.close()
+        return app.contentResolver.query(uri, null, null, null, null)
+    }
+
+    fun hasJob(jobId: Int) = app.getSystemService(JobScheduler::class.java)!!.getPendingJob(jobId) != null
 
     /** JobScheduler runs the pending job; false when none is pending under that id. */
     @Suppress("UNCHECKED_CAST")
