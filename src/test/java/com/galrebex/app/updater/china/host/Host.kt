@@ -26,12 +26,15 @@ import com.galrebex.app.updater.china.manager.DialogManager
 import com.galrebex.app.updater.china.manager.DownloadManager
 import com.galrebex.app.updater.china.model.UpdateInfo
 import com.galrebex.app.updater.china.network.CloudServiceManager
+import com.galrebex.app.updater.china.util.FileUtils
 import com.galrebex.app.updater.china.util.L
 import com.galrebex.cloudservice.CloudServer
 import com.galrebex.cloudservice.CloudService
 import com.growingio.android.sdk.track.GrowingTracker
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -119,9 +122,31 @@ object Host {
         )
     }
 
-    /** The shown update dialog with that title, if any. */
-    fun dialog(title: String): AlertDialog? = ShadowAlertDialog.getShownDialogs()
-        .filterIsInstance<AlertDialog>().lastOrNull { shadowOf(it).title == title }
+    /** The last shown update dialog with that title, if any. */
+    fun dialog(title: String): AlertDialog? = dialogs(title).lastOrNull()
+
+    /** Waits until the cloud is connected and the check that connecting starts has ended. */
+    fun startupCheckDone() = until {
+        CloudServiceManager.isCloudConnected() &&
+            (dialogs("应用更新更新").isNotEmpty() || logged("fetchDataFromCloud error"))
+    }
+
+    /** The shown update dialogs with that title. */
+    fun dialogs(title: String): List<AlertDialog> = ShadowAlertDialog.getShownDialogs()
+        .filterIsInstance<AlertDialog>().filter { shadowOf(it).title == title }
+
+    /** The app's folder of downloaded APKs. */
+    fun apkDir(): File = FileUtils.getApkFileDir(app)
+
+    /** A catalog APK as the app keeps it once downloaded and verified: named by its MD5. */
+    fun downloaded(apkFile: String): File =
+        cloud.apks.first { it.file.name == apkFile }.let { it.file.copyTo(File(apkDir(), it.md5)) }
+
+    /** The events the analytics stand-in kept under that name. */
+    fun events(name: String, appName: String = "音乐") = GrowingTracker.get().trackedEvents
+        .filter { it.eventName == name && it.attributesMap["Updater_appType_var"] == appName }
+
+    fun await(job: Job) = runBlocking { job.join() }
 
     /** Whether the app logged a line containing the text. */
     fun logged(text: String) = ShadowLog.getLogsForTag(L.TAG).any { it.msg.contains(text) }
