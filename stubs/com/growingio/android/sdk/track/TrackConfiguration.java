@@ -43,16 +43,8 @@ public class TrackConfiguration {
         return this;
     }
 
-    public String getProjectId() {
-        return projectId;
-    }
-
     public String getDataSourceId() {
         return dataSourceId;
-    }
-
-    public String getDataCollectionServerHost() {
-        return dataCollectionServerHost;
     }
 
     public boolean isDataCollectionEnabled() {

@@ -85,6 +85,7 @@ class UpdaterStart {
         if (cursor != null && cursor.moveToFirst()) {
             println("   " + cursor.columnNames.joinToString { "$it=${cursor.getString(cursor.getColumnIndex(it))}" })
         }
+        cursor?.close()
     }
 
     private fun printShown() {
@@ -95,8 +96,8 @@ class UpdaterStart {
             }
         }
         val alive = ComponentName(Host.app, UpdaterAliveService::class.java)
-        generateSequence { shadowOf(Host.app).nextStartedService }.filter { it.component == alive }
-            .forEach { println("== keep-alive service started (${it.action})") }
+        val starts = generateSequence { shadowOf(Host.app).nextStartedService }.count { it.component == alive }
+        if (starts > 0) println("== keep-alive service started ($starts requests)")
         generateSequence { shadowOf(Host.app).nextStoppedService }.filter { it.component == alive }
             .forEach { println("== keep-alive service stopped") }
     }
