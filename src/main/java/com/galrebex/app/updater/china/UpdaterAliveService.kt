@@ -37,9 +37,4 @@ class UpdaterAliveService : Service() {
         startForeground(NOTIFICATION_ID, notification)
         return START_NOT_STICKY
     }
-
-    override fun onDestroy() {
-        L.i(TAG, "onDestroy")
-        super.onDestroy()
-    }
 }

@@ -7,7 +7,10 @@ import com.galrebex.app.updater.china.model.UpdateInfo
 import com.galrebex.app.updater.china.util.FileUtils
 import com.galrebex.app.updater.china.util.getPackageInfo
 import java.io.File
+import com.sun.net.httpserver.HttpServer
 import java.io.IOException
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -74,6 +77,30 @@ class DownloadManagerTest {
         }
         assertEquals(emptyList<File>(), Host.apkDir().listFiles()!!.toList())
         assertEquals(listOf("校验不通过"), Host.events("Updater_download").map { it.attributesMap["Updater_verificationResult_var"] }.distinct())
+    }
+
+    @Test
+    fun aNetworkFailureIsRetriedAfterABackOff() {
+        val apk = Host.cloud.apks.first { it.file.name == "music-2.apk" }.file.readBytes()
+        val requests = java.util.concurrent.CopyOnWriteArrayList<Long>()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            requests.add(System.currentTimeMillis())
+            val body = if (requests.size == 1) ByteArray(0) else apk
+            exchange.sendResponseHeaders(if (requests.size == 1) 503 else 200, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            download(update.copy(downloadLink = "http://127.0.0.1:${server.address.port}/music.apk"))
+        } finally {
+            server.stop(0)
+        }
+        assertTrue(File(Host.apkDir(), update.eTag!!).exists())
+        assertEquals(2, requests.size)
+        assertTrue(requests[1] - requests[0] >= 1000)
+        assertEquals(listOf("下载成功", "下载失败"),
+            Host.events("Updater_download").map { it.attributesMap["Updater_downloadResult_var"] })
     }
 
     @Test
