@@ -3,27 +3,20 @@ package com.galrebex.app.updater.china
 import com.galrebex.app.updater.china.host.Host
 import com.galrebex.app.updater.china.host.HostCarProperties
 import com.galrebex.app.updater.china.manager.DialogManager
-import com.galrebex.app.updater.china.network.CloudServiceManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
 
 /** Job 2: the car's usage mode turning active makes the app check PKG_ACTIVE_UPDATE itself. */
 @RunWith(RobolectricTestRunner::class)
 class UpdaterApplicationTest {
-    private val title = "应用更新更新"
-
-    private fun updaterDialogs() = ShadowAlertDialog.getShownDialogs().count {
-        org.robolectric.Shadows.shadowOf(it as android.app.AlertDialog).title == title
-    }
+    private fun updaterDialogs() = Host.dialogs("应用更新更新").size
 
     @Test
     fun usageModeTurningActiveChecksTheUpdatersOwnPackage() {
         // The cloud connecting starts a check too; let it end and start a new drive cycle.
-        Host.until { CloudServiceManager.isCloudConnected() }
-        Host.until { updaterDialogs() == 1 || Host.logged("fetchDataFromCloud error") }
+        Host.startupCheckDone()
         val before = updaterDialogs()
         DialogManager.pkgClear()
 

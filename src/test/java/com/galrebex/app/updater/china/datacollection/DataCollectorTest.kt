@@ -6,7 +6,6 @@ import com.galrebex.app.updater.china.host.Host
 import com.galrebex.app.updater.china.network.CloudServiceManager
 import com.galrebex.app.updater.china.util.getPackageInfo
 import com.growingio.android.sdk.track.GrowingTracker
-import java.security.MessageDigest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,9 +20,6 @@ class DataCollectorTest {
     private val collector get() = DataCollector.instance
     private fun kept() = GrowingTracker.get().trackedEvents.map { it.eventName }
 
-    private fun sha256(s: String) =
-        MessageDigest.getInstance("SHA-256").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
-
     @Test
     fun cloudConfigStartsTheTrackerWithTheHashedDeviceIdAndCommonAttributes() {
         assertFalse("not started yet: dropped", collector.trackCustomEvent("early", emptyMap()))
@@ -33,7 +29,7 @@ class DataCollectorTest {
         assertTrue(collector.trackCustomEvent("Updater_popUpView", attributes))
 
         val event = Host.events("Updater_popUpView").single()
-        assertEquals(sha256(sha256(Host.VIN) + "examplesalt"), event.userId)
+        assertEquals(Host.sha256(Host.sha256(Host.VIN) + "examplesalt"), event.userId)
         assertEquals("updater-source", event.dataSourceId)
         assertEquals(
             mapOf("Updater_appType_var" to "音乐", "Updater_oldAppVersionCode_var" to "1",

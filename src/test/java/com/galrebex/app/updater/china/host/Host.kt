@@ -31,7 +31,9 @@ import com.galrebex.app.updater.china.util.L
 import com.galrebex.cloudservice.CloudServer
 import com.galrebex.cloudservice.CloudService
 import com.growingio.android.sdk.track.GrowingTracker
+import com.galrebex.app.updater.china.job.InstallJobService
 import java.io.File
+import java.security.MessageDigest
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -174,6 +176,17 @@ object Host {
     }
 
     fun hasJob(jobId: Int) = app.getSystemService(JobScheduler::class.java)!!.getPendingJob(jobId) != null
+
+    /** The app asks for its install job, and JobScheduler runs it. */
+    fun runInstallJob() {
+        DialogManager.enqueueInstallJob()
+        until { hasJob(InstallJobService.JOB_ID) }
+        runJob(InstallJobService.JOB_ID)
+    }
+
+    /** SHA-256 in lowercase hex, to check the ids the app derives. */
+    fun sha256(s: String) =
+        MessageDigest.getInstance("SHA-256").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
 
     /** JobScheduler runs the pending job; false when none is pending under that id. */
     @Suppress("UNCHECKED_CAST")

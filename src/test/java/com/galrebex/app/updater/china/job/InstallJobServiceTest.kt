@@ -2,7 +2,6 @@ package com.galrebex.app.updater.china.job
 
 import com.galrebex.app.updater.china.host.Host
 import com.galrebex.app.updater.china.host.HostStorageManager
-import com.galrebex.app.updater.china.manager.DialogManager
 import com.galrebex.app.updater.china.manager.PersistDataManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -17,17 +16,11 @@ import org.robolectric.RobolectricTestRunner
 class InstallJobServiceTest {
     private val update = Host.update("music-2.apk")
 
-    private fun runInstallJob() {
-        DialogManager.enqueueInstallJob()
-        Host.until { Host.hasJob(InstallJobService.JOB_ID) }
-        Host.runJob(InstallJobService.JOB_ID)
-    }
-
     @Test
     fun installsEachValidDownloadedApkThroughASession() {
         val apk = Host.downloaded("music-2.apk")
         Host.downloaded("navigation-2.apk")
-        runInstallJob()
+        Host.runInstallJob()
         Host.until { Host.commits.size == 2 }
         assertTrue(Host.commits.any { it.apk!!.readBytes().contentEquals(apk.readBytes()) })
     }
@@ -37,12 +30,12 @@ class InstallJobServiceTest {
         Host.downloaded("music-2.apk")
         Host.await(PersistDataManager.saveUpdateInfo(update, "音乐"))
         Host.await(PersistDataManager.increaseCount(update.eTag, 5))
-        runInstallJob()
+        Host.runInstallJob()
         Host.until { Host.logged("retry more than threshold") }
 
         Host.await(PersistDataManager.increaseCount(update.eTag, -2))
         HostStorageManager.allocatableBytes = 0
-        runInstallJob()
+        Host.runInstallJob()
         Host.until { Host.logged("installApk: space is not enough") }
         Host.until { runBlocking { PersistDataManager.queryRetryCountByFileName(update.eTag) } == 3 }
         assertEquals(0, Host.commits.size)

@@ -7,7 +7,6 @@ import com.galrebex.app.updater.china.host.Host
 import com.galrebex.app.updater.china.host.HostCar
 import com.galrebex.app.updater.china.host.HostCarProperties
 import com.galrebex.app.updater.china.host.HostCarUxRestrictions
-import java.security.MessageDigest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,9 +21,6 @@ import org.robolectric.Shadows.shadowOf
 class CarManagerTest {
     private val heard = mutableListOf<Boolean>()
 
-    private fun sha256(s: String) =
-        MessageDigest.getInstance("SHA-256").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
-
     private fun listen() = CarManager.setUsageModeListener(object : CarManager.IUsageModeStatus {
         override fun onStatusChange(isNeedFetch: Boolean) {
             heard.add(isNeedFetch)
@@ -35,7 +31,7 @@ class CarManagerTest {
     fun readsDeviceIdModelYearPlatformAdminAndUxRestrictions() {
         Host.until { true }
         assertEquals(Host.VIN, CarManager.getDeviceId(false))
-        assertEquals(sha256(sha256(Host.VIN) + "galrebex"), CarManager.getDeviceId(true))
+        assertEquals(Host.sha256(Host.sha256(Host.VIN) + "galrebex"), CarManager.getDeviceId(true))
         assertEquals(Host.MODEL, CarManager.getModel())
         assertEquals(Host.MODEL_YEAR, CarManager.getModelYear())
         assertEquals("icup", CarManager.getPlatform())

@@ -2,7 +2,6 @@ package com.galrebex.app.updater.china.receiver
 
 import android.content.pm.PackageInstaller
 import com.galrebex.app.updater.china.host.Host
-import com.galrebex.app.updater.china.job.InstallJobService
 import com.galrebex.app.updater.china.manager.DialogManager
 import com.galrebex.app.updater.china.manager.PersistDataManager
 import java.io.File
@@ -28,9 +27,7 @@ class InstallResultReceiverTest {
         Host.await(PersistDataManager.saveUpdateInfo(update, "音乐"))
         Host.await(PersistDataManager.increaseCount(update.eTag))
         DialogManager.pkgContains("com.example.music")
-        DialogManager.enqueueInstallJob()
-        Host.until { Host.hasJob(InstallJobService.JOB_ID) }
-        Host.runJob(InstallJobService.JOB_ID)
+        Host.runInstallJob()
         Host.until { Host.commits.size == 1 }
     }
 
