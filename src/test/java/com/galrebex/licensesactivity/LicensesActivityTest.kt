@@ -23,7 +23,7 @@ class LicensesActivityTest {
     fun showsTitleBackAndTheBundledLicencesPage() {
         val activity = Robolectric.buildActivity(LicensesActivity::class.java).setup().get()
         val all = views(activity.window.decorView)
-        assertTrue(all.filterIsInstance<TextView>().any { it.text == "开源许可" && it !is Button })
+        assertEquals(1, all.filterIsInstance<TextView>().count { it.text == "开源许可" && it !is Button })
         val webView = activity.findViewById<WebView>(R.id.webView)
         assertEquals("file:///android_asset/open_source_licenses.html", shadowOf(webView).lastLoadedUrl)
         assertTrue(activity.assets.open("open_source_licenses.html").bufferedReader().readText().contains("Apache"))

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 2: the car's usage mode turning active makes the app check PKG_ACTIVE_UPDATE itself. */
 @RunWith(RobolectricTestRunner::class)
 class UpdaterApplicationTest {
-    private fun updaterDialogs() = Host.dialogs("应用更新更新").size
+    private fun updaterDialogs() = Host.dialogs("升级助手更新").size
 
     @Test
     fun usageModeTurningActiveChecksTheUpdatersOwnPackage() {

@@ -130,7 +130,7 @@ object Host {
     /** Waits until the cloud is connected and the check that connecting starts has ended. */
     fun startupCheckDone() = until {
         CloudServiceManager.isCloudConnected() &&
-            (dialogs("应用更新更新").isNotEmpty() || logged("fetchDataFromCloud error"))
+            (dialogs("升级助手更新").isNotEmpty() || logged("fetchDataFromCloud error"))
     }
 
     /** The shown update dialogs with that title. */
@@ -233,6 +233,10 @@ object Host {
     private fun freshProcess() {
         commits.clear()
         HostStorageManager.allocatableBytes = null
+        // Robolectric resets its own shadows only, not the car stand-ins named in robolectric.properties.
+        HostCar.reset()
+        HostCarProperties.reset()
+        HostCarUxRestrictions.reset()
         ReflectionHelpers.setStaticField(GrowingTracker::class.java, "instance", null)
         if (!DialogManager.getInitFinish()) return
         CloudServiceManager.release()

@@ -10,7 +10,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadow.api.Shadow;
 
 /**
@@ -66,7 +65,6 @@ public class HostCar {
         }
     }
 
-    @Resetter
     public static void reset() {
         CONNECTIONS.clear();
     }

@@ -13,7 +13,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 /**
  * Stand-in for the car's property service (a device): holds the car's property values, which the
@@ -61,7 +60,6 @@ public class HostCarProperties {
         }
     }
 
-    @Resetter
     public static synchronized void reset() {
         VALUES.clear();
         CALLBACKS.clear();

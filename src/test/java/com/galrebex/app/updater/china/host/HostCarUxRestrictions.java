@@ -7,7 +7,6 @@ import android.os.IBinder;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 /**
  * Stand-in for the car's UX restrictions service (a device): the current restrictions, which the
@@ -50,7 +49,6 @@ public class HostCarUxRestrictions {
         }
     }
 
-    @Resetter
     public static synchronized void reset() {
         current = null;
         listener = null;

@@ -95,7 +95,7 @@ class DialogManagerTest {
         Host.await(PersistDataManager.increaseCount(update.eTag, 5))
         DialogManager.showUpdateInfo(update, pkg())
         Host.until { Host.notifications().isNotEmpty() }
-        assertEquals(listOf("应用更新 / 音乐2.0更新失败"), Host.notifications())
+        assertEquals(listOf("升级助手 / 音乐2.0更新失败"), Host.notifications())
         assertTrue(ignored())
         assertNull(entity())
         assertEquals(0, dialogs())
@@ -140,7 +140,7 @@ class DialogManagerTest {
         record(update, false)
         Host.queryAs(music)
         Host.until { Host.notifications().isNotEmpty() }
-        assertEquals(listOf("应用更新 / 音乐2.0更新失败"), Host.notifications())
+        assertEquals(listOf("升级助手 / 音乐2.0更新失败"), Host.notifications())
         assertEquals("更新失败", Host.events("Updater_generalNotificationView").single()
             .attributesMap["Updater_generalNotificationType_var"])
     }

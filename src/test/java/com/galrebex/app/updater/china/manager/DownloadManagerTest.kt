@@ -118,7 +118,7 @@ class DownloadManagerTest {
         val newer = File(javaClass.getResource("/apks/music-3.apk")!!.toURI())
         val kept = newer.copyTo(File(Host.apkDir(), FileUtils.getMd5(newer)!!))
         download(update)
-        Host.until { ignored(update) }
+        Host.until { ignored(update) && Host.apkDir().listFiles()!!.size == 1 }
         assertEquals(listOf(kept), Host.apkDir().listFiles()!!.toList())
     }
 }
