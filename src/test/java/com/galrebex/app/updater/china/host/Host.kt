@@ -61,8 +61,8 @@ object Host {
 
     const val FEATURE_V3 = "headunit.sdk.level:3"
     private const val CLOUD_SERVICE_PKG = "com.galrebex.cloudservice"
-    val CLOUD_SERVICE = ComponentName(CLOUD_SERVICE_PKG, "$CLOUD_SERVICE_PKG.CloudService")
-    val CLOUD_ACTIONS =
+    private val CLOUD_SERVICE = ComponentName(CLOUD_SERVICE_PKG, "$CLOUD_SERVICE_PKG.CloudService")
+    private val CLOUD_ACTIONS =
         listOf("CloudStatusApi", "CloudFeaturesApi", "FeaturesApi", "GenericRequestApi", "GenericRequestApi_v2")
 
     /** The stand-in cloud, on the catalog named by the system property updater.catalog. */
@@ -159,10 +159,10 @@ object Host {
             "${it.extras.getString(Notification.EXTRA_TITLE)} / ${it.extras.getString(Notification.EXTRA_TEXT)}"
         }
 
-    fun archiveInfo(apk: File): PackageInfo =
+    private fun archiveInfo(apk: File): PackageInfo =
         app.packageManager.getPackageArchiveInfo(apk.path, PackageManager.PackageInfoFlags.of(0))!!
 
-    fun install(info: PackageInfo) {
+    private fun install(info: PackageInfo) {
         info.applicationInfo!!.packageName = info.packageName
         shadowOf(app.packageManager).installPackage(info)
     }
