@@ -202,7 +202,7 @@ public class CloudService {
         List<String> headers = new ArrayList<>();
         byte[] payload;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(cloudUrl + encode(uri)).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(cloudUrl + uri).openConnection();
             connection.setRequestMethod(method);
             if (requestHeaders != null) {
                 for (String header : requestHeaders) {
@@ -229,19 +229,6 @@ public class CloudService {
             payload = new byte[0];
         }
         cb.genericResponse(code, headers, payload);
-    }
-
-    /** The URI as a request line can carry it: a space and what else no URI holds, percent-encoded. */
-    private static String encode(String uri) {
-        StringBuilder encoded = new StringBuilder();
-        for (byte b : uri.getBytes(StandardCharsets.UTF_8)) {
-            if (b <= ' ' || b == 127 || "\"<>\\^`{|}".indexOf(b) >= 0) {
-                encoded.append(String.format("%%%02X", b & 0xff));
-            } else {
-                encoded.append((char) b);
-            }
-        }
-        return encoded.toString();
     }
 
     private static String statusText(int code) {

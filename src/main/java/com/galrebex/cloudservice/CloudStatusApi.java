@@ -20,6 +20,8 @@ public class CloudStatusApi implements ServiceConnection {
     private Context mContext;
     private ICloudStatusApi mCloudStatus = null;
     private boolean mServiceBound = false;
+    /** True from connect() to disconnect(): a binding is held, connected or not. */
+    private boolean mBindRequested = false;
     private CloudStatusApiConnectionCallback mCloudStatusApiConnectionCallback;
 
     /**
@@ -44,6 +46,7 @@ public class CloudStatusApi implements ServiceConnection {
         serviceIntent.setComponent(new ComponentName(PACKAGENAME,PACKAGENAME_SERVICENAME));
         // BIND_AUTO_CREATE starts CloudService if needed. mCloudStatus stays null until
         // onServiceConnected runs.
+        mBindRequested = true;
         mContext.bindService(serviceIntent, this, Context.BIND_AUTO_CREATE);
     }
 
@@ -51,8 +54,11 @@ public class CloudStatusApi implements ServiceConnection {
      * Disconnects from the Cloud Service
      */
     public void disconnect() {
-        // Unbinds only while flagged as bound, so after onServiceDisconnected this does nothing.
-        if (mServiceBound) {
+        // Releases the binding of connect() once, also before onServiceConnected and after
+        // onServiceDisconnected; requests are dropped from here on.
+        if (mBindRequested) {
+            mBindRequested = false;
+            mServiceBound = false;
             mContext.unbindService(this);
         }
     }
@@ -66,11 +72,13 @@ public class CloudStatusApi implements ServiceConnection {
         mServiceBound = true;
         mCloudStatusApiConnectionCallback.onServiceConnected();
         try {
-            // When the binder dies, connect() binds again, and each new connection registers a new
-            // recipient. If the binder is already dead this throws, and no rebind is scheduled.
+            // When the binder dies before disconnect(), connect() binds again, and each new
+            // connection registers a new recipient. If the binder is already dead this throws, and
+            // no rebind is scheduled.
             service.linkToDeath(() -> {
                 Log.e(LOG_TAG, "[CloudStatus] CloudService died");
-                connect();
+                if (mBindRequested)
+                    connect();
             }, 0);
         } catch (RemoteException e) {
             Log.w(LOG_TAG, "[CloudStatus] Unable to register Death Recipient. :(");

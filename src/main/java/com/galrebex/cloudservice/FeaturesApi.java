@@ -21,6 +21,8 @@ public class FeaturesApi implements ServiceConnection {
     private Context mContext;
     private ICloudFeaturesApi mFeatures = null;
     private boolean mServiceBound = false;
+    /** True from connect() to disconnect(): a binding is held, connected or not. */
+    private boolean mBindRequested = false;
     private FeaturesApiConnectionCallback mFeaturesApiConnectionCallback;
 
     /**
@@ -45,6 +47,7 @@ public class FeaturesApi implements ServiceConnection {
         serviceIntent.setComponent(new ComponentName(PACKAGENAME,PACKAGENAME_SERVICENAME));
         // BIND_AUTO_CREATE starts CloudService if needed. mFeatures stays null until
         // onServiceConnected runs.
+        mBindRequested = true;
         mContext.bindService(serviceIntent, this, Context.BIND_AUTO_CREATE);
     }
 
@@ -52,8 +55,11 @@ public class FeaturesApi implements ServiceConnection {
      * Disconnects from the Cloud Service
      */
     public void disconnect() {
-        // Unbinds only while flagged as bound, so after onServiceDisconnected this does nothing.
-        if (mServiceBound) {
+        // Releases the binding of connect() once, also before onServiceConnected and after
+        // onServiceDisconnected; requests are dropped from here on.
+        if (mBindRequested) {
+            mBindRequested = false;
+            mServiceBound = false;
             mContext.unbindService(this);
         }
     }
@@ -67,11 +73,13 @@ public class FeaturesApi implements ServiceConnection {
         mServiceBound = true;
         mFeaturesApiConnectionCallback.onServiceConnected();
         try {
-            // When the binder dies, connect() binds again, and each new connection registers a new
-            // recipient. If the binder is already dead this throws, and no rebind is scheduled.
+            // When the binder dies before disconnect(), connect() binds again, and each new
+            // connection registers a new recipient. If the binder is already dead this throws, and
+            // no rebind is scheduled.
             service.linkToDeath(() -> {
                 Log.e(LOG_TAG, "[FeaturesApi] CloudService died");
-                connect();
+                if (mBindRequested)
+                    connect();
             }, 0);
         } catch (RemoteException e) {
             Log.w(LOG_TAG, "[FeaturesApi] Unable to register Death Recipient. :(");

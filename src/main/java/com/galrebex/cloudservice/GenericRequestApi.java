@@ -45,6 +45,8 @@ public class GenericRequestApi implements ServiceConnection {
     private Context mContext;
     private IGenericRequestApi mGenericRequest = null;
     private boolean mServiceBound = false;
+    /** True from connect() to disconnect(): a binding is held, connected or not. */
+    private boolean mBindRequested = false;
     private GenericRequestApiConnectionCallback mGenericRequestApiConnectionCallback;
 
     /**
@@ -69,6 +71,7 @@ public class GenericRequestApi implements ServiceConnection {
         serviceIntent.setComponent(new ComponentName(PACKAGENAME,PACKAGENAME_SERVICENAME));
         // BIND_AUTO_CREATE starts CloudService if needed. Every request below is ignored until
         // onServiceConnected has run.
+        mBindRequested = true;
         mContext.bindService(serviceIntent, this, Context.BIND_AUTO_CREATE);
     }
 
@@ -76,8 +79,11 @@ public class GenericRequestApi implements ServiceConnection {
      * Disconnects from the Cloud Service
      */
     public void disconnect() {
-        // Unbinds only while flagged as bound, so after onServiceDisconnected this does nothing.
-        if (mServiceBound) {
+        // Releases the binding of connect() once, also before onServiceConnected and after
+        // onServiceDisconnected; requests are dropped from here on.
+        if (mBindRequested) {
+            mBindRequested = false;
+            mServiceBound = false;
             mContext.unbindService(this);
         }
     }
@@ -91,11 +97,13 @@ public class GenericRequestApi implements ServiceConnection {
         mServiceBound = true;
         mGenericRequestApiConnectionCallback.onServiceConnected();
         try {
-            // When the binder dies, connect() binds again, and each new connection registers a new
-            // recipient. If the binder is already dead this throws, and no rebind is scheduled.
+            // When the binder dies before disconnect(), connect() binds again, and each new
+            // connection registers a new recipient. If the binder is already dead this throws, and
+            // no rebind is scheduled.
             service.linkToDeath(() -> {
                 Log.e(LOG_TAG, "[GenericRequestApi] CloudService died");
-                connect();
+                if (mBindRequested)
+                    connect();
             }, 0);
         } catch (RemoteException e) {
             Log.w(LOG_TAG, "[GenericRequestApi] Unable to register Death Recipient. :(");

@@ -26,6 +26,8 @@ public class GenericRequestApiV2 implements ServiceConnection {
     private Context mContext;
     private IGenericRequestApi_v2 mGenericRequest = null;
     private boolean mServiceBound = false;
+    /** True from connect() to disconnect(): a binding is held, connected or not. */
+    private boolean mBindRequested = false;
     /**
      * Reuses GenericRequestApiConnectionCallback, so one callback object can serve both this class
      * and GenericRequestApi.
@@ -54,6 +56,7 @@ public class GenericRequestApiV2 implements ServiceConnection {
         serviceIntent.setComponent(new ComponentName(PACKAGENAME,PACKAGENAME_SERVICENAME));
         // BIND_AUTO_CREATE starts CloudService if needed. Every request below is ignored until
         // onServiceConnected has run.
+        mBindRequested = true;
         mContext.bindService(serviceIntent, this, Context.BIND_AUTO_CREATE);
     }
 
@@ -61,8 +64,11 @@ public class GenericRequestApiV2 implements ServiceConnection {
      * Disconnects from the Cloud Service
      */
     public void disconnect() {
-        // Unbinds only while flagged as bound, so after onServiceDisconnected this does nothing.
-        if (mServiceBound) {
+        // Releases the binding of connect() once, also before onServiceConnected and after
+        // onServiceDisconnected; requests are dropped from here on.
+        if (mBindRequested) {
+            mBindRequested = false;
+            mServiceBound = false;
             mContext.unbindService(this);
         }
     }
@@ -76,11 +82,13 @@ public class GenericRequestApiV2 implements ServiceConnection {
         mServiceBound = true;
         mGenericRequestApiConnectionCallback.onServiceConnected();
         try {
-            // When the binder dies, connect() binds again, and each new connection registers a new
-            // recipient. If the binder is already dead this throws, and no rebind is scheduled.
+            // When the binder dies before disconnect(), connect() binds again, and each new
+            // connection registers a new recipient. If the binder is already dead this throws, and
+            // no rebind is scheduled.
             service.linkToDeath(() -> {
                 Log.e(LOG_TAG, "[GenericRequestApi_v2] CloudService died");
-                connect();
+                if (mBindRequested)
+                    connect();
             }, 0);
         } catch (RemoteException e) {
             Log.w(LOG_TAG, "[GenericRequestApi_v2] Unable to register Death Recipient. :(");

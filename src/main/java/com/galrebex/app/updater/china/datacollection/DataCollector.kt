@@ -117,6 +117,7 @@ class DataCollector private constructor() {
     private var application: Application? = null
     private var initJob: Job? = null
     private var cloudService: CloudServiceManager? = null
+    private var consentObserver: ContentObserver? = null
 
     fun init(
         context: Context,
@@ -298,7 +299,7 @@ class DataCollector private constructor() {
                         // Collection is switched on or off at runtime without restarting the SDK.
                         GrowingTracker.get().setDataCollectionEnabled(consentAccepted)
                     }
-                }
+                }.also { consentObserver = it }
             )
         }
 
@@ -329,6 +330,8 @@ class DataCollector private constructor() {
     fun release() {
         isInit = false
         cloudService = null
+        consentObserver?.let { application?.contentResolver?.unregisterContentObserver(it) }
+        consentObserver = null
         application = null
         initJob?.cancel()
     }

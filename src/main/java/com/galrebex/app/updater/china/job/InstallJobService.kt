@@ -162,13 +162,15 @@ class InstallJobService : JobService() {
         val bytes = ByteArray(2048)
         var len: Int
 
-        // read returns -1 at end of stream.
-        while (input.read(bytes, 0, bytes.size).also { len = it } >= 0) {
-            output.write(bytes, 0, len)
+        // read returns -1 at end of stream. Both streams are closed also when this throws.
+        try {
+            while (input.read(bytes, 0, bytes.size).also { len = it } >= 0) {
+                output.write(bytes, 0, len)
+            }
+        } finally {
+            input.close()
+            output.close()
         }
-
-        input.close()
-        output.close()
     }
 
     private fun cancelJob() {

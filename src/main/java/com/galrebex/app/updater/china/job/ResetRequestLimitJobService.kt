@@ -27,7 +27,8 @@ internal class ResetRequestLimitJobService : JobService() {
         DialogManager.dismissAllDialog()
         DialogManager.setEnterGarage(true)
 
-        return true
+        // The work is done here, so the job is finished on return.
+        return false
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.galrebex.app.updater.china.network
 
 import android.content.Context
+import android.net.Uri
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.galrebex.app.updater.china.model.BaseResponse
@@ -54,32 +55,32 @@ object C3RequestService {
     ): UpdateInfo? {
 
         // Builds a relative path with parameters in a fixed order, for example
-        // vehicle/checkUpdate?pkgName=a&currentVersionCode=12&...&modelYear=2020. Values are
-        // inserted exactly as given.
+        // vehicle/checkUpdate?pkgName=a&currentVersionCode=12&...&modelYear=2020. Text values are
+        // percent-encoded (UTF-8).
         val checkUpdateUrl =
             "vehicle/checkUpdate" + PARAMS_SEPARATOR_SYMBOL +
             "pkgName" + PARAMS_EQUAL_SYMBOL +
-            pkgName + PARAMS_CONNECTION_SYMBOL +
+            Uri.encode(pkgName) + PARAMS_CONNECTION_SYMBOL +
             "currentVersionCode" + PARAMS_EQUAL_SYMBOL +
             currentVersionCode.toString() + PARAMS_CONNECTION_SYMBOL +
             "currentVersionName" + PARAMS_EQUAL_SYMBOL +
-            currentVersionName + PARAMS_CONNECTION_SYMBOL +
+            Uri.encode(currentVersionName) + PARAMS_CONNECTION_SYMBOL +
             "cpuArch" + PARAMS_EQUAL_SYMBOL +
-            cpuArch + PARAMS_CONNECTION_SYMBOL +
+            Uri.encode(cpuArch) + PARAMS_CONNECTION_SYMBOL +
             "androidVersion" + PARAMS_EQUAL_SYMBOL +
             androidVersion + PARAMS_CONNECTION_SYMBOL +
             "systemVersion" + PARAMS_EQUAL_SYMBOL +
-            systemVersion + PARAMS_CONNECTION_SYMBOL +
+            Uri.encode(systemVersion) + PARAMS_CONNECTION_SYMBOL +
             "vin" + PARAMS_EQUAL_SYMBOL +
-            vin + PARAMS_CONNECTION_SYMBOL +
+            Uri.encode(vin) + PARAMS_CONNECTION_SYMBOL +
             "brand" + PARAMS_EQUAL_SYMBOL +
-            brand + PARAMS_CONNECTION_SYMBOL +
+            Uri.encode(brand) + PARAMS_CONNECTION_SYMBOL +
             "platformType" + PARAMS_EQUAL_SYMBOL +
-            platformType + PARAMS_CONNECTION_SYMBOL +
+            Uri.encode(platformType) + PARAMS_CONNECTION_SYMBOL +
             "vehicleTypeCode" + PARAMS_EQUAL_SYMBOL +
             vehicleTypeCode + PARAMS_CONNECTION_SYMBOL +
             "vehicleTypeName" + PARAMS_EQUAL_SYMBOL +
-            vehicleTypeName + PARAMS_CONNECTION_SYMBOL +
+            Uri.encode(vehicleTypeName) + PARAMS_CONNECTION_SYMBOL +
             "modelYear" + PARAMS_EQUAL_SYMBOL +
             modelYear
 

@@ -130,7 +130,7 @@ fun getPackageInfo(cxt: Context, pkgName: String): PackageInfo {
         L.w(TAG, "getPackageInfo: ", it)
     }.getOrElse {
         PackageInfo().apply {
-            versionCode = -1
+            longVersionCode = -1
             versionName = "0.0.0"
         }
     }

@@ -188,15 +188,14 @@ object Host {
     fun sha256(s: String) =
         MessageDigest.getInstance("SHA-256").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
 
-    /** JobScheduler runs the pending job; false when none is pending under that id. */
+    /** JobScheduler runs the pending job; true when the job says it is still working. */
     @Suppress("UNCHECKED_CAST")
     fun runJob(jobId: Int): Boolean {
         val scheduler = app.getSystemService(JobScheduler::class.java)!!
-        val job = scheduler.getPendingJob(jobId) ?: return false
+        val job = checkNotNull(scheduler.getPendingJob(jobId)) { "job $jobId is not pending" }
         scheduler.cancel(jobId)
         val service = Class.forName(job.service.className) as Class<JobService>
-        Robolectric.buildService(service).create().get().onStartJob(null)
-        return true
+        return Robolectric.buildService(service).create().get().onStartJob(null)
     }
 
     /**

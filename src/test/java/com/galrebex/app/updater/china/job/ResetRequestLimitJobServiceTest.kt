@@ -21,7 +21,7 @@ class ResetRequestLimitJobServiceTest {
         assertEquals(0, Host.queryAs("com.example.music")!!.count)
         assertFalse(DialogManager.getEnterGarage())
 
-        assertTrue(Host.runJob(ResetRequestLimitJobService.JOB_ID))
+        assertFalse("finished on return", Host.runJob(ResetRequestLimitJobService.JOB_ID))
         assertTrue(DialogManager.getEnterGarage())
         assertFalse(Host.dialog("音乐更新")!!.isShowing)
         assertEquals(1, Host.queryAs("com.example.music")!!.count)

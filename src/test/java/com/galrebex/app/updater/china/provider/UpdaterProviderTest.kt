@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 
 /** Job 1: a car app asks the provider for its update. */
@@ -37,6 +38,12 @@ class UpdaterProviderTest {
         assertEquals("新增歌词显示", cursor.getString(cursor.getColumnIndex(UpdaterContract.Updater.RELEASE_NOTE)))
         assertEquals("false", cursor.getString(cursor.getColumnIndex(UpdaterContract.Updater.IS_FORCE_UPDATE)))
         Host.until { Host.dialog("音乐更新") != null }
+    }
+
+    @Test
+    fun aCallerThePackageManagerDoesNotFindIsAskedForAsNotInstalled() {
+        shadowOf(Host.app.packageManager).deletePackage(music)
+        assertEquals(1, Host.queryAs(music)!!.count)
     }
 
     @Test

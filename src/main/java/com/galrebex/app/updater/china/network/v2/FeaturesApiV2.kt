@@ -25,6 +25,8 @@ class FeaturesApiV2(private val context: Context, private val featuresApiConnect
     }
 
     private var serviceBound = false
+    /** True from connect() to disconnect(): a binding is held, connected or not. */
+    private var bindRequested = false
     private var features: IFeaturesApi? = null
 
     /**
@@ -36,14 +38,18 @@ class FeaturesApiV2(private val context: Context, private val featuresApiConnect
             action = "FeaturesApi"
             component = ComponentName(PACKAGENAME, PACKAGENAME_SERVICENAME)
         }
+        bindRequested = true
         context.bindService(intent, this, Context.BIND_AUTO_CREATE)
     }
 
     /**
-     * Unbinding is skipped until onServiceConnected has set serviceBound.
+     * Releases the binding of connect() once, also before onServiceConnected and after
+     * onServiceDisconnected; requests are dropped from here on.
      */
     fun disconnect() {
-        if (serviceBound) {
+        if (bindRequested) {
+            bindRequested = false
+            serviceBound = false
             context.unbindService(this)
         }
     }
@@ -54,7 +60,8 @@ class FeaturesApiV2(private val context: Context, private val featuresApiConnect
 
         featuresApiConnectionCallback.onServiceConnected()
 
-        // When the service process dies, the death recipient logs and rebinds through connect().
+        // When the service process dies before disconnect(), the death recipient logs and rebinds
+        // through connect().
         try {
             service?.linkToDeath(
                 {
@@ -62,7 +69,7 @@ class FeaturesApiV2(private val context: Context, private val featuresApiConnect
                         LOG_TAG,
                         "$LOG_PREFIX CloudService died"
                     )
-                    connect()
+                    if (bindRequested) connect()
                 },
                 0
             )
