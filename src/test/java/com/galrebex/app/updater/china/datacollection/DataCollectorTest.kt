@@ -66,6 +66,7 @@ class DataCollectorTest {
         collector.init(Host.app, CloudServiceManager) { "VIN" }
         Host.until { collector.testGetInit() }
         collector.trackCustomEvent("cached", emptyMap())
-        assertEquals("cached-source", GrowingTracker.get().trackedEvents.single().dataSourceId)
+        assertEquals("cached-source",
+            GrowingTracker.get().trackedEvents.single { it.eventName == "cached" }.dataSourceId)
     }
 }
