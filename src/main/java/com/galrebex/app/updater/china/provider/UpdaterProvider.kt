@@ -9,6 +9,9 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Build
 
+import com.galrebex.app.updater.china.UpdaterContract
+import com.galrebex.app.updater.china.UpdaterContract.Progress
+import com.galrebex.app.updater.china.UpdaterContract.Updater
 import com.galrebex.app.updater.china.manager.CarManager
 import com.galrebex.app.updater.china.manager.DialogManager
 import com.galrebex.app.updater.china.manager.PersistDataManager
@@ -36,10 +39,10 @@ class UpdaterProvider : ContentProvider() {
      * Each code here picks a MIME type in getType, and query dispatches on that type string.
      */
     private val uriMatcher = UriMatcher(UriMatcher.NO_MATCH).apply {
-        addURI("com.galrebex.app.updater.china.updater", "updater", 0)
-        addURI("com.galrebex.app.updater.china.updater", "updater/#", 1)
-        addURI("com.galrebex.app.updater.china.updater", "progress", 2)
-        addURI("com.galrebex.app.updater.china.updater", "progress/#", 3)
+        addURI(UpdaterContract.AUTHORITY, Updater.PATH, Updater.URI_MATCH_DIR)
+        addURI(UpdaterContract.AUTHORITY, Updater.PATH_ITEM, Updater.URI_MATCH_ITEM)
+        addURI(UpdaterContract.AUTHORITY, Progress.PATH, Progress.URI_MATCH_DIR)
+        addURI(UpdaterContract.AUTHORITY, Progress.PATH_ITEM, Progress.URI_MATCH_ITEM)
     }
 
     override fun onCreate(): Boolean {
@@ -59,9 +62,8 @@ class UpdaterProvider : ContentProvider() {
         L.i(TAG, "query: $pkgName")
         // Unmatched URIs already throw inside getType, before this when is reached.
         return when (getType(uri)) {
-            "vnd.android.cursor.dir/vnd.com.galrebex.app.updater.china.updater.updater",
-            "vnd.android.cursor.item/vnd.com.galrebex.app.updater.china.updater.updater" -> {
-                var isAdmin = CarManager.isAdmin()
+            Updater.MIME_TYPE_DIR, Updater.MIME_TYPE_ITEM -> {
+                val isAdmin = CarManager.isAdmin()
                 // this query is only available for a non-system process with admin rights.
                 if (isSystemProcess(ctx) || !isAdmin) {
                     L.i(TAG, "query deny: the process is system or isAdmin: $isAdmin")
@@ -82,7 +84,7 @@ class UpdaterProvider : ContentProvider() {
                     PersistDataManager.queryNextTimeStamp(pkgName)
                 }
                 // 48 hours
-                if (abs((System.currentTimeMillis() - lastRequestTime)) < 172800000L) {
+                if (abs(System.currentTimeMillis() - lastRequestTime) < 172800000L) {
                     L.i(TAG, "query: currentTimeMillis - lastRequestTime < UPDATER_CHECK_INTERVAL")
                     return EmptyCursor
                 }
@@ -117,12 +119,12 @@ class UpdaterProvider : ContentProvider() {
                 // fill related contents
                 val cursor = MatrixCursor(
                     arrayOf(
-                        "_id",
-                        "_count",
-                        "version_code",
-                        "version_name",
-                        "release_note",
-                        "is_force_update"
+                        Updater._ID,
+                        Updater._COUNT,
+                        Updater.VERSION_CODE,
+                        Updater.VERSION_NAME,
+                        Updater.RELEASE_NOTE,
+                        Updater.IS_FORCE_UPDATE
                     ),
                     1
                 )
@@ -150,18 +152,17 @@ class UpdaterProvider : ContentProvider() {
                 DialogManager.showUpdateInfo(updateInfo, packageInfo)
                 return cursor
             }
-            "vnd.android.cursor.dir/vnd.com.galrebex.app.updater.china.updater.progress",
-            "vnd.android.cursor.item/vnd.com.galrebex.app.updater.china.updater.progress" -> throw IllegalArgumentException("Not supported")
+            Progress.MIME_TYPE_DIR, Progress.MIME_TYPE_ITEM -> throw IllegalArgumentException("Not supported")
             else -> throw IllegalArgumentException("Unknown Uri")
         }
     }
 
     override fun getType(uri: Uri): String? {
         return when (uriMatcher.match(uri)) {
-            0 -> "vnd.android.cursor.dir/vnd.com.galrebex.app.updater.china.updater.updater"
-            1 -> "vnd.android.cursor.item/vnd.com.galrebex.app.updater.china.updater.updater"
-            2 -> "vnd.android.cursor.dir/vnd.com.galrebex.app.updater.china.updater.progress"
-            3 -> "vnd.android.cursor.item/vnd.com.galrebex.app.updater.china.updater.progress"
+            Updater.URI_MATCH_DIR -> Updater.MIME_TYPE_DIR
+            Updater.URI_MATCH_ITEM -> Updater.MIME_TYPE_ITEM
+            Progress.URI_MATCH_DIR -> Progress.MIME_TYPE_DIR
+            Progress.URI_MATCH_ITEM -> Progress.MIME_TYPE_ITEM
             else -> throw IllegalArgumentException("Unknown Uri")
         }
     }
