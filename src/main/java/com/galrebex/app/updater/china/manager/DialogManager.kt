@@ -239,7 +239,7 @@ object DialogManager {
         bundle.putString(KEY_MSG, app.getString(R.string.update_failed_storage))
         message.data = bundle
         mainHandler.sendMessage(message)
-        trackResult(appName, update, pkg, "下载失败")
+        trackResult(appName, update, pkg, DataCollector.VALUE_RESULT_NOTIFICATION_FAILED_DOWNLOAD)
     }
 
     fun enqueueInstallJob() {
@@ -311,7 +311,16 @@ object DialogManager {
             message.data = data
 
             mainHandler.sendMessage(message)
-            trackResult(name, entity.toUpdateInfo(), pkg, if (sign) "更新成功" else "更新失败")
+            trackResult(
+                name,
+                entity.toUpdateInfo(),
+                pkg,
+                if (sign) {
+                    DataCollector.VALUE_RESULT_NOTIFICATION_SUCCESS
+                } else {
+                    DataCollector.VALUE_RESULT_NOTIFICATION_FAILED
+                }
+            )
         }
     }
 
@@ -349,7 +358,7 @@ object DialogManager {
             .setPositiveButton(R.string.update_when_available) { _, _ ->
                 downloadManager.download(update, pkg)
                 persistDataManager.increaseCount(update.eTag)
-                trackBtnClick(appName, update, pkg, "闲时更新")
+                trackBtnClick(appName, update, pkg, DataCollector.VALUE_BTN_UPDATE)
             }
 
         var textView: TextView? = null
@@ -366,7 +375,7 @@ object DialogManager {
             builder.setNegativeButton(R.string.show_next_time) { _, _ ->
                 val timestamp = System.currentTimeMillis()
                 persistDataManager.saveNextTimeStamp(update.pkgName, timestamp)
-                trackBtnClick(appName, update, pkg, "以后再说")
+                trackBtnClick(appName, update, pkg, DataCollector.VALUE_BTN_LATER)
             }
         }
 
@@ -376,13 +385,13 @@ object DialogManager {
         // An outside tap only records a tracking event; nothing is persisted.
         alertDialog.setOnCancelListener {
             L.i(TAG, "showUpdateDialog: dialog cancel")
-            trackBtnClick(appName, update, pkg, "空白处关闭弹窗")
+            trackBtnClick(appName, update, pkg, DataCollector.VALUE_BTN_DIALOG_CANCEL)
         }
         textView?.setOnClickListener {
             L.i(TAG, "showUpdateDialog: textView click ignore")
             persistDataManager.ignore(update)
             alertDialog.dismiss()
-            trackBtnClick(appName, update, pkg, "跳过本次更新")
+            trackBtnClick(appName, update, pkg, DataCollector.VALUE_BTN_SKIP)
         }
         alertDialog.show()
 
@@ -416,7 +425,7 @@ object DialogManager {
         val componentName = ComponentName(app, InstallJobService::class.java)
         // Fixed job id: scheduling again with the same id replaces the pending job, so repeated
         // enqueues collapse into one. It runs only while the device is idle.
-        val builder = JobInfo.Builder(20000, componentName)
+        val builder = JobInfo.Builder(InstallJobService.JOB_ID, componentName)
             .setRequiresDeviceIdle(true)
         val jobScheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as? JobScheduler
 
@@ -427,7 +436,7 @@ object DialogManager {
         val app = application ?: return
         val componentName = ComponentName(app, ResetRequestLimitJobService::class.java)
         // Separate id from the install job so the two never replace each other.
-        val builder = JobInfo.Builder(20001, componentName)
+        val builder = JobInfo.Builder(ResetRequestLimitJobService.JOB_ID, componentName)
             .setRequiresDeviceIdle(true)
         val jobScheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as? JobScheduler
 
@@ -460,14 +469,14 @@ object DialogManager {
 
     private fun trackUpdateDialogShow(appName: String, update: UpdateInfo, pkg: PackageInfo) {
         DataCollector.instance.trackCustomEvent(
-            "Updater_popUpView",
+            DataCollector.EVENT_UPDATE_DIALOG_SHOW,
             DataCollector.instance.generateAttributes(appName, update, pkg).apply {
                 put(
-                    "Updater_popUpType_var",
+                    DataCollector.PARAMS_UPDATE_DIALOG_TYPE,
                     if (update.isForceUpdate != true) {
-                        "一般下载提示弹窗"
+                        DataCollector.VALUE_NORMAL_UPDATE
                     } else {
-                        "强制下载提示弹窗"
+                        DataCollector.VALUE_MUST_UPDATE
                     }
                 )
             }
@@ -477,27 +486,27 @@ object DialogManager {
     @ExcludeFromGeneratedCodeCoverage
     private fun trackBtnClick(appName: String, update: UpdateInfo, pkg: PackageInfo, btn: String) {
         DataCollector.instance.trackCustomEvent(
-            "Updater_popUpClick",
+            DataCollector.EVENT_UPDATE_DIALOG_CLICK,
             DataCollector.instance.generateAttributes(appName, update, pkg).apply {
                 put(
-                    "Updater_popUpType_var",
+                    DataCollector.PARAMS_UPDATE_DIALOG_TYPE,
                     if (update.isForceUpdate != true) {
-                        "一般下载提示弹窗"
+                        DataCollector.VALUE_NORMAL_UPDATE
                     } else {
-                        "强制下载提示弹窗"
+                        DataCollector.VALUE_MUST_UPDATE
                     }
                 )
-                put("Updater_BTN_var", btn)
+                put(DataCollector.PARAMS_UPDATE_DIALOG_CLICK_BTN, btn)
             }
         )
     }
 
     private fun trackResult(appName: String, update: UpdateInfo, pkg: PackageInfo, type: String) {
         DataCollector.instance.trackCustomEvent(
-            "Updater_generalNotificationView",
+            DataCollector.EVENT_RESULT_NOTIFICATION,
             DataCollector.instance.generateAttributes(appName, update, pkg).apply {
                 put(
-                    "Updater_generalNotificationType_var",
+                    DataCollector.PARAMS_RESULT_NOTIFICATION_TYPE,
                     type
                 )
             }

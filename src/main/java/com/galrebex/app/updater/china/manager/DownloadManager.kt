@@ -83,7 +83,7 @@ object DownloadManager {
         val fileName = assembleFileName(updateInfo, packageInfo)
         val tmpFileName = "$fileName.$SUFFIX_DOWNLOADING"
         // Falls back to "-" when init has not been called, so tracking still gets a name.
-        val appName = application?.getAppName(packageInfo.packageName) ?: "-"
+        val appName = application?.getAppName(packageInfo.packageName) ?: DataCollector.VALUE_DEFAULT
         try {
             val context = ensureContext()
             val fileDir = fileUtils.getApkFileDir(context)
@@ -443,23 +443,23 @@ object DownloadManager {
         var validateRet: Boolean? = null
         when (e) {
             is SpaceNotEnoughException -> {
-                reason = "存储空间不足"
+                reason = DataCollector.VALUE_DOWNLOAD_FAILED_STORAGE
             }
             is DigitalFingerprintNotMatchException,
             is NotApkException,
             is ApkInfoNotMatchException,
             -> {
-                reason = "-"
+                reason = DataCollector.VALUE_DEFAULT
                 downloadRet = true
                 validateRet = false
             }
             is RenameFailedException -> {
                 // A rename failure is reported with the same reason as insufficient storage.
-                reason = "存储空间不足"
+                reason = DataCollector.VALUE_DOWNLOAD_FAILED_STORAGE
             }
             else -> {
                 // All other errors are reported as a network connection failure.
-                reason = "网络连接失败"
+                reason = DataCollector.VALUE_DOWNLOAD_FAILED_NETWORK
             }
         }
         trackDownloadRet(appName, updateInfo, packageInfo, downloadRet, reason, validateRet)
@@ -491,16 +491,19 @@ object DownloadManager {
         validateRet: Boolean?,
     ) {
         DataCollector.instance.trackCustomEvent(
-            "Updater_download",
+            DataCollector.EVENT_DOWNLOAD,
             DataCollector.instance.generateAttributes(appName, updateInfo, packageInfo).apply {
-                put("Updater_downloadResult_var", if (downloadRet) "下载成功" else "下载失败")
-                put("Updater_downloadFailedReason_var", reason ?: "-")
                 put(
-                    "Updater_verificationResult_var",
+                    DataCollector.PARAMS_DOWNLOAD_RESULT,
+                    if (downloadRet) DataCollector.VALUE_DOWNLOAD_SUCCESS else DataCollector.VALUE_DOWNLOAD_FAILED,
+                )
+                put(DataCollector.PARAMS_DOWNLOAD_FAILED_REASON, reason ?: DataCollector.VALUE_DEFAULT)
+                put(
+                    DataCollector.PARAMS_DOWNLOAD_VERIFICATION_RESULT,
                     when (validateRet) {
-                        true -> "校验通过"
-                        false -> "校验不通过"
-                        else -> "-"
+                        true -> DataCollector.VALUE_VERIFICATION_SUCCESS
+                        false -> DataCollector.VALUE_VERIFICATION_FAILED
+                        else -> DataCollector.VALUE_DEFAULT
                     },
                 )
             },

@@ -221,22 +221,22 @@ class InstallResultReceiver : BroadcastReceiver() {
         val installResult: String
         val failedReason: String
         if (status == PackageInstaller.STATUS_SUCCESS) {
-            installResult = "安装成功"
-            failedReason = "-"
+            installResult = DataCollector.VALUE_INSTALL_SUCCESS
+            failedReason = DataCollector.VALUE_DEFAULT
         } else {
-            installResult = "安装失败"
+            installResult = DataCollector.VALUE_INSTALL_FAILED
             failedReason = when (status) {
-                PackageInstaller.STATUS_FAILURE_INVALID -> "无效包"
-                PackageInstaller.STATUS_FAILURE_CONFLICT -> "升级冲突"
-                PackageInstaller.STATUS_FAILURE_STORAGE -> "储存空间不足"
-                PackageInstaller.STATUS_FAILURE_INCOMPATIBLE -> "不兼容"
-                PackageInstaller.STATUS_FAILURE_TIMEOUT -> "超时"
-                else -> "其他异常"
+                PackageInstaller.STATUS_FAILURE_INVALID -> DataCollector.VALUE_INSTALL_FAILED_INVALID
+                PackageInstaller.STATUS_FAILURE_CONFLICT -> DataCollector.VALUE_INSTALL_FAILED_CONFLICT
+                PackageInstaller.STATUS_FAILURE_STORAGE -> DataCollector.VALUE_INSTALL_FAILED_STORAGE
+                PackageInstaller.STATUS_FAILURE_INCOMPATIBLE -> DataCollector.VALUE_INSTALL_FAILED_INCOMPATIBLE
+                PackageInstaller.STATUS_FAILURE_TIMEOUT -> DataCollector.VALUE_INSTALL_FAILED_TIMEOUT
+                else -> DataCollector.VALUE_INSTALL_FAILED_OTHER
             }
         }
         val map = DataCollector.instance.generateAttributes(appName, updateInfo, packageInfo)
-        map["Updater_installResult_var"] = installResult
-        map["Updater_installFailedReason_var"] = failedReason
-        DataCollector.instance.trackCustomEvent("Updater_install", map)
+        map[DataCollector.PARAMS_INSTALL_RESULT] = installResult
+        map[DataCollector.PARAMS_INSTALL_FAILED_REASON] = failedReason
+        DataCollector.instance.trackCustomEvent(DataCollector.EVENT_INSTALL, map)
     }
 }
