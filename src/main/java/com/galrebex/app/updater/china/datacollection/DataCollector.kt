@@ -242,14 +242,14 @@ class DataCollector private constructor() {
         val response = cloudService?.get(
             "AddressDynamicDistribution",
             "getCDBProperties?applicationType=Updater",
-            arrayListOf("Accept:*/*"),
+            arrayListOf(CloudServiceManager.HEADER_ACCEPT_ALL),
             false
         )
 
         L.i(TAG, "fetchDataCollectionConfigFromCloud: code = ${response?.code}")
         // A null response or any status other than 200 throws. fetchConfigAndSaveCache catches
         // this and turns it into null.
-        if (response == null || response.code != 200) {
+        if (response == null || response.code != CloudServiceManager.CODE_OK) {
             throw IOException("http code == ${response?.code}, get config failed")
         }
 

@@ -71,7 +71,7 @@ object CarManager {
         isAutomotiveOs = context.packageManager.hasSystemFeature(PackageManager.FEATURE_AUTOMOTIVE)
         if (isAutomotiveOs) {
             // The lifecycle listener is called on the main looper.
-            car = Car.createCar(context, Handler(Looper.getMainLooper()), -1L, carServiceLifecycleListener)
+            car = Car.createCar(context, Handler(Looper.getMainLooper()), Car.CAR_WAIT_TIMEOUT_WAIT_FOREVER, carServiceLifecycleListener)
                 .also { initUxResManager(it) }
         }
 
@@ -83,11 +83,11 @@ object CarManager {
             L.i(TAG, "init spa2 usageMode callback")
             val propertyManager = car?.getCarManager(Car.PROPERTY_SERVICE) as? CarPropertyManager
 
-            propertyManager?.registerCallback(spa2UsageModeAvailableCallback, VEHICLE_USAGE_MODE_AVAILABLE, 0f)
+            propertyManager?.registerCallback(spa2UsageModeAvailableCallback, VEHICLE_USAGE_MODE_AVAILABLE, CarPropertyManager.SENSOR_RATE_ONCHANGE)
         } else {
             L.i(TAG, "init icup usageMode callback")
             val propertyManager = car?.getCarManager(Car.PROPERTY_SERVICE) as? CarPropertyManager
-            propertyManager?.registerCallback(iCupUsageModeCallback, VEHICLE_USAGE_MODE, 0f)
+            propertyManager?.registerCallback(iCupUsageModeCallback, VEHICLE_USAGE_MODE, CarPropertyManager.SENSOR_RATE_ONCHANGE)
         }
     }
 

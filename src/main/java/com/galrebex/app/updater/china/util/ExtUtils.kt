@@ -161,8 +161,8 @@ fun isSystemProcess(context: Context): Boolean {
     val pid: Int = android.os.Process.myPid()
     val uid: Int = android.os.Process.myUid()
     L.i(TAG, "pid is $pid, uid is $uid")
-    // UIDs below 10000 belong to the system rather than to installed apps.
-    return uid < 10000
+    // UIDs below FIRST_APPLICATION_UID (10000) belong to the system rather than to installed apps.
+    return uid < android.os.Process.FIRST_APPLICATION_UID
 }
 
 @ExcludeFromGeneratedCodeCoverage

@@ -3,6 +3,7 @@ package com.galrebex.app.updater.china.util;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.galrebex.app.updater.china.BuildConfig;
 import com.galrebex.china.annotation.ExcludeFromGeneratedCodeCoverage;
 
 import java.lang.annotation.Retention;
@@ -86,12 +87,12 @@ public class L {
         }
     }
     /**
-     * For example, thread "main", tag "Foo" and msg "hi" give "[" + the fixed build label +
+     * For example, thread "main", tag "Foo" and msg "hi" give "[" + the version name +
      * "]<main> Foo: hi".
      */
     private static String assembleMsg(String tag, String msg){
         StringBuilder builder = new StringBuilder().append("[")
-                            .append("rel.24W27.1.20.202501201057")
+                            .append(BuildConfig.VERSION_NAME)
                             .append("]")
                             .append("<").append(Thread.currentThread().getName()).append("> ")
                             .append(tag).append(": ").append(msg);
