@@ -129,7 +129,7 @@ class DataCollector private constructor() {
             return
         }
 
-        application = (context.applicationContext as? Application)
+        application = context.applicationContext as? Application
         this.cloudService = cloudService
         // isInit turns true only when the coroutine below finishes. Until then, repeated calls
         // return here, but they have already replaced application and cloudService above.

@@ -124,7 +124,7 @@ class InstallJobService : JobService() {
         // The explicit component lets only InstallResultReceiver get the result; the extra names
         // the apk.
         val intentSender = Intent(TAG).setPackage(packageName).apply {
-            putExtra(InstallResultReceiver.KET_FILE_NAME, apk.name)
+            putExtra(InstallResultReceiver.KEY_FILE_NAME, apk.name)
             component = ComponentName(packageName, InstallResultReceiver::class.java.name)
         }.let { intent ->
             PendingIntent.getBroadcast(

@@ -189,8 +189,7 @@ object CarManager {
      */
     private fun handleDeviceId(deviceId: String): String {
         val hashed = deviceId.sha256()
-        val double = (hashed + SALT).sha256().orEmpty()
-        return double
+        return (hashed + SALT).sha256().orEmpty()
     }
 
 

@@ -123,7 +123,7 @@ object DialogManager {
         }
 
         override fun onFailed(update: UpdateInfo, pkg: PackageInfo, e: Throwable) {
-            L.i(TAG, "${pkg.packageName} ${update.versionName} failed: ${e?.message}")
+            L.i(TAG, "${pkg.packageName} ${update.versionName} failed: ${e.message}")
 
             val name = assembleFileName(update, pkg)
             // Integrity failures delete the file and ignore this version. They still fall through
@@ -164,7 +164,7 @@ object DialogManager {
         val app = application ?: return
 
         val name = assembleFileName(update, pkg)
-        val entity = runBlocking { persistDataManager.queryDateByPkgName(update.pkgName) }
+        val entity = runBlocking { persistDataManager.queryDataByPkgName(update.pkgName) }
         // -1 means there is no stored record or the eTag changed, i.e. a release the user has not
         // been asked about yet. A value of 0 or more means they were already asked, so the
         // download starts without a dialog.
@@ -270,13 +270,12 @@ object DialogManager {
     fun showResultHint(pkg: PackageInfo) {
         L.i(TAG, "tryShowResultHint: $pkg, context: $application")
         val app = application ?: return
-        val entity = runBlocking { persistDataManager.queryDateByPkgName(pkg.packageName) }
+        val entity = runBlocking { persistDataManager.queryDataByPkgName(pkg.packageName) }
         if (entity == null) {
             L.i(TAG, "showResultHint: the updateInfoEntity is null")
             return
         }
-        entity.isInstallSuccess?.let {
-            val sign = it
+        entity.isInstallSuccess?.let { isSuccess ->
             val name = entity.appName ?: return
             val versionName = entity.versionName
             val versionCode = entity.versionCode
@@ -290,7 +289,7 @@ object DialogManager {
             // A success is shown only if the installed versionCode still matches the recorded one.
             // For example, recorded 120 with 121 installed means the result is stale. Failures are
             // shown regardless.
-            if (sign && (versionCode != packageInfo.longVersionCode)) {
+            if (isSuccess && (versionCode != packageInfo.longVersionCode)) {
                 L.i(TAG, "showResultHint: outdated result info, not show.")
                 return
             }
@@ -300,7 +299,7 @@ object DialogManager {
 
             val data = Bundle()
             val title = app.getString(R.string.app_name)
-            val content = if (sign) {
+            val content = if (isSuccess) {
                 name + versionName + app.getString(R.string.update_success)
             } else {
                 name + versionName + app.getString(R.string.update_failed)
@@ -315,7 +314,7 @@ object DialogManager {
                 name,
                 entity.toUpdateInfo(),
                 pkg,
-                if (sign) {
+                if (isSuccess) {
                     DataCollector.VALUE_RESULT_NOTIFICATION_SUCCESS
                 } else {
                     DataCollector.VALUE_RESULT_NOTIFICATION_FAILED

@@ -173,7 +173,7 @@ object PersistDataManager {
     suspend fun queryHasShowMemoryHint(pkgName: String?): Boolean {
         if (pkgName.isNullOrEmpty()) return false
         return try {
-            val query = queryDateByPkgName(pkgName)
+            val query = queryDataByPkgName(pkgName)
             query?.hasShowMemoryHint ?: false
         } catch (e: Exception) {
             L.w(TAG, "getShowMemoryHint error", e)
@@ -188,7 +188,7 @@ object PersistDataManager {
     suspend fun queryNextTimeStamp(pkgName: String?): Long {
         if (pkgName.isNullOrEmpty()) return -1
         return try {
-            val query = queryDateByPkgName(pkgName)
+            val query = queryDataByPkgName(pkgName)
             query?.nextTimeBegin ?: -1
         } catch (e: Exception) {
             L.w(TAG, "getNextTimeStamp error", e)
@@ -199,7 +199,7 @@ object PersistDataManager {
     suspend fun queryUrlTimeStamp(pkgName: String?): Long {
         if (pkgName.isNullOrEmpty()) return -1
         return try {
-            val query = queryDateByPkgName(pkgName)
+            val query = queryDataByPkgName(pkgName)
             query?.urlValidTimeStamp ?: -1
         } catch (e: Exception) {
             L.w(TAG, "getUrlTimeStamp error", e)
@@ -210,7 +210,7 @@ object PersistDataManager {
     suspend fun queryRetryCountByFileName(fileName: String?): Int {
         if (fileName.isNullOrEmpty()) return -1
         return try {
-            val query = queryDateByFileName(fileName)
+            val query = queryDataByFileName(fileName)
             query?.retryCount ?: -1
         } catch (e: Exception) {
             L.w(TAG, "getRetryCountByFileName error", e)
@@ -222,27 +222,27 @@ object PersistDataManager {
      * Several rows may match; only the first is used. A failure returns null, the same as no
      * match.
      */
-    suspend fun queryDateByPkgName(pkgName: String?): UpdateEntity? {
+    suspend fun queryDataByPkgName(pkgName: String?): UpdateEntity? {
         if (pkgName.isNullOrEmpty()) return null
         return withContext(scope.coroutineContext) {
             try {
                 updaterDatabase.updaterEntityDao()
                     .queryByPkgName(pkgName).firstOrNull()
             } catch (e: Exception) {
-                L.w(TAG, "queryDateByPkgName error", e)
+                L.w(TAG, "queryDataByPkgName error", e)
                 null
             }
         }
     }
 
-    suspend fun queryDateByFileName(fileName: String?): UpdateEntity? {
+    suspend fun queryDataByFileName(fileName: String?): UpdateEntity? {
         if (fileName.isNullOrEmpty()) return null
         return withContext(scope.coroutineContext) {
             try {
                 updaterDatabase.updaterEntityDao()
                     .queryByFileName(fileName).firstOrNull()
             } catch (e: Exception) {
-                L.w(TAG, "queryDateByFileName error", e)
+                L.w(TAG, "queryDataByFileName error", e)
                 null
             }
         }
@@ -259,12 +259,12 @@ object PersistDataManager {
     /**
      * Replaces the database and, below, the scope, so tests can run without init.
      */
-    fun testSetUpdaterBase(base: UpdaterDatabase) {
-        updaterDatabase = base
+    fun testSetUpdaterDatabase(database: UpdaterDatabase) {
+        updaterDatabase = database
     }
 
-    fun testSetScope(base: CoroutineScope) {
-        scope = base
+    fun testSetScope(scope: CoroutineScope) {
+        this.scope = scope
     }
 
 }

@@ -40,7 +40,7 @@ class InstallResultReceiver : BroadcastReceiver() {
          * Extra key under which the sender must put the APK file name; every per-file step below
          * is skipped or no-ops without it.
          */
-        const val KET_FILE_NAME: String = "${TAG}.FILE_NAME"
+        const val KEY_FILE_NAME: String = "${TAG}.FILE_NAME"
         private const val NOTIFICATION_ID = 100
         private const val CHANNEL_ID = "User Action"
     }
@@ -60,7 +60,7 @@ class InstallResultReceiver : BroadcastReceiver() {
 
         @Suppress("UnusedPrivateMember")
         val msg = intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE)
-        val fileName: String? = intent.getStringExtra(KET_FILE_NAME)
+        val fileName: String? = intent.getStringExtra(KEY_FILE_NAME)
 
         // Must run before the status branch, because success and permanent failure delete the APK
         // that tracking parses.
@@ -74,7 +74,7 @@ class InstallResultReceiver : BroadcastReceiver() {
                 deleteApk(fileName)
                 // Blocks the receiver thread until the record lookup returns; no record means no
                 // dialog removal.
-                runBlocking { PersistDataManager.queryDateByFileName(fileName) }?.let {
+                runBlocking { PersistDataManager.queryDataByFileName(fileName) }?.let {
                     DialogManager.pkgRemove(it.pkgName)
                 }
             }
@@ -115,7 +115,7 @@ class InstallResultReceiver : BroadcastReceiver() {
                     )
                     deleteApk(fileName)
                     PersistDataManager.increaseCount(fileName, 6)
-                    runBlocking { PersistDataManager.queryDateByFileName(fileName) }?.let {
+                    runBlocking { PersistDataManager.queryDataByFileName(fileName) }?.let {
                         DialogManager.pkgRemove(it.pkgName)
                         PersistDataManager.ignore(it.toUpdateInfo())
                     }
@@ -186,10 +186,7 @@ class InstallResultReceiver : BroadcastReceiver() {
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
-                val icon = Icon.createWithResource(
-                    context,
-                    com.galrebex.app.updater.china.R.drawable.ic_launcher_notification
-                )
+                val icon = Icon.createWithResource(context, R.drawable.ic_launcher_notification)
                 val notificationBuilder =
                     Notification.Builder(context, CHANNEL_ID)
                         .setContentIntent(pendingIntent) // 点击通知后的动作

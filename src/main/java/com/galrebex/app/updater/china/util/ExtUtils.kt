@@ -216,12 +216,12 @@ fun fetchDataFromCloud(ctx: Context): Job {
                         }
                     val inWaitingPeriod =
                         if (pkgName != null) {
-                            val tmpNextTimeStamp =
+                            val nextTimeStamp =
                                 runBlocking {
                                     PersistDataManager.queryNextTimeStamp(pkgName)
                                 }
                             // 172800000 ms = two days
-                            if (abs(System.currentTimeMillis() - tmpNextTimeStamp) < 172800000L) {
+                            if (abs(System.currentTimeMillis() - nextTimeStamp) < 172800000L) {
                                 L.i(
                                     TAG,
                                     "fetchDataFromCloud next time update: $pkgName"

@@ -25,7 +25,7 @@ class DialogManagerTest {
     private val update = Host.update("music-2.apk")
 
     private fun pkg(name: String = music) = getPackageInfo(Host.app, name)
-    private fun entity() = runBlocking { PersistDataManager.queryDateByPkgName(music) }
+    private fun entity() = runBlocking { PersistDataManager.queryDataByPkgName(music) }
     private fun ignored() = runBlocking { PersistDataManager.queryVersionIgnore(update.eTag) }
     private fun dialogs() = Host.dialogs("音乐更新").size
 

@@ -25,7 +25,7 @@ class PersistDataManagerTest {
         PersistDataManager.setHasShowMemoryHint("com.example.music").join()
         PersistDataManager.ignore(update).join()
 
-        val entity = PersistDataManager.queryDateByPkgName("com.example.music")!!
+        val entity = PersistDataManager.queryDataByPkgName("com.example.music")!!
         assertEquals("音乐", entity.appName)
         assertEquals(update, entity.toUpdateInfo())
         // No row had a count, so the first step writes -1 + 1.
@@ -37,7 +37,7 @@ class PersistDataManagerTest {
         assertFalse(PersistDataManager.queryVersionIgnore("md5b"))
 
         PersistDataManager.deleteInfo("com.example.music").join()
-        assertNull(PersistDataManager.queryDateByPkgName("com.example.music"))
+        assertNull(PersistDataManager.queryDataByPkgName("com.example.music"))
         assertEquals(-1L, PersistDataManager.queryNextTimeStamp("com.example.music"))
     }
 
@@ -46,7 +46,7 @@ class PersistDataManagerTest {
         PersistDataManager.ignore(update.copy(eTag = null)).join()
         PersistDataManager.saveUpdateInfo(update.copy(pkgName = null), "x").join()
         assertFalse(PersistDataManager.queryVersionIgnore(""))
-        assertNull(PersistDataManager.queryDateByPkgName("com.example.music"))
+        assertNull(PersistDataManager.queryDataByPkgName("com.example.music"))
         assertEquals(-1, PersistDataManager.queryRetryCountByFileName(null))
     }
 }

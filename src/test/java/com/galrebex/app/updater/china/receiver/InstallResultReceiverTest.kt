@@ -31,7 +31,7 @@ class InstallResultReceiverTest {
         Host.until { Host.commits.size == 1 }
     }
 
-    private fun entity() = runBlocking { PersistDataManager.queryDateByPkgName("com.example.music") }
+    private fun entity() = runBlocking { PersistDataManager.queryDataByPkgName("com.example.music") }
     private fun ignored() = runBlocking { PersistDataManager.queryVersionIgnore(update.eTag) }
     private fun sessionOpen(id: Int) = Host.app.packageManager.packageInstaller.getSessionInfo(id) != null
 
